@@ -18,7 +18,8 @@ import org.springframework.util.CollectionUtils;
 
 /**
  * Rewrites selected field values by configured rules. Keys of fields are indexes into the
- * regulation list. Each field under key n uses rule n.
+ * regulation list, whose entry 0 is the built-in rule for time fields, so each field under key n
+ * uses the n-th configured rule.
  */
 @Component
 @ConfigurationProperties(prefix = "regulation")
@@ -43,6 +44,17 @@ public class SpecialHandleFieldConfig implements InitializingBean {
         this.fields.putAll(fields);
     }
 
+    /**
+     * Spring Boot binds regulation.fields and regulation.regulation through these setters.
+     */
+    public void setFields(Map<Integer, List<String>> fields) {
+        addFields(fields);
+    }
+
+    public void setRegulation(List<String> regulation) {
+        regulation.forEach(this::addRegulation);
+    }
+
     public void addRegulation(String regulation) {
         // A null list and an empty list are both replaced by a new list before the add.
         if(CollectionUtils.isEmpty(this.regulation)) {
@@ -59,8 +71,8 @@ public class SpecialHandleFieldConfig implements InitializingBean {
 
 
     /**
-     * Runs after property binding. Built-in entries are added on top of the configured ones. Then
-     * the lookup map is built.
+     * Runs after property binding. Built-in entries are added on top of the configured ones, the
+     * built-in rule as entry 0. Then the lookup map is built.
      */
     @Override
     public void afterPropertiesSet() {
@@ -92,8 +104,9 @@ public class SpecialHandleFieldConfig implements InitializingBean {
         fields.put(0,plugins);
 
         // Parsed as type "in" with match values "1970-01-01 12:00:00.000" and "14400000",
-        // operation "set" and target "". Matching time fields become empty strings.
-        regulation.add("in->1970-01-01 12:00:00.000#14400000,set->");
+        // operation "set" and target "". Matching time fields become empty strings. It goes in as
+        // entry 0, before the configured rules, to match key 0 above.
+        regulation.add(0, "in->1970-01-01 12:00:00.000#14400000,set->");
 
         buildRegulationMap();
     }
