@@ -1,6 +1,7 @@
 package com.mimevex.invoice.adapter;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.entry;
 
 import com.mimevex.invoice.adapter.components.InvoicePoolTokenUtil;
 import com.mimevex.invoice.adapter.model.InvoicePoolAdapterExportRequest;
@@ -14,6 +15,7 @@ import com.calnelor.phoenix.pim.client.model.MsPimInvoiceGetPageRequest;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceGetPageResponse;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceResponse;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceRow;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -24,7 +26,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -157,10 +158,6 @@ class InvoicePoolAdapterTest {
         assertThat(response.getTotal()).isEqualTo(7L);
     }
 
-    private static Map.Entry<String, Long> entry(String key, Long value) {
-        return new java.util.AbstractMap.SimpleEntry<>(key, value);
-    }
-
     static InvoicePoolAdapterExportRequest exportRequest(Long userGroupId, List<Map<String, Object>> columns) {
         MsPimInvoiceDownloadCustomExportRequest request = new MsPimInvoiceDownloadCustomExportRequest();
         request.setUserGroupId(userGroupId);
@@ -173,7 +170,8 @@ class InvoicePoolAdapterTest {
 
     @Test
     void customExportWritesTheAskedColumns() throws Exception {
-        List<Map<String, Object>> columns = Arrays.asList(column("invoiceNo", "发票号码"), column("status", "状态"));
+        List<Map<String, Object>> columns = Arrays.asList(ImmutableMap.of("field", "invoiceNo", "title", "发票号码"),
+                ImmutableMap.of("field", "status", "title", "状态"));
 
         assertThat(service.pimInvoiceDownloadCustomExport(exportRequest(1001L, columns))).isTrue();
 
@@ -181,11 +179,6 @@ class InvoicePoolAdapterTest {
                 .max(Comparator.comparingLong(File::lastModified)).get();
         assertThat(Files.readAllLines(newest.toPath(), StandardCharsets.UTF_8)).containsExactly("发票号码,状态", "10000002,2");
         assertThat(service.pimInvoiceDownloadCustomExport(exportRequest(1001L, Collections.emptyList()))).isFalse();
-    }
-
-    private static Map<String, Object> column(String field, String title) {
-        return Arrays.stream(new String[][] {{"field", field}, {"title", title}})
-                .collect(Collectors.toMap(pair -> pair[0], pair -> (Object) pair[1]));
     }
 
     @Test
