@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Calls the invoice pool through the gateway. Every call needs the tenant id in the path, the
  * appId and paper drew date range as query parameters, and an app token in the x-app-token header.
- * Errors go through the shared error decoder, so 4xx answers surface as InvoicePoolBizException.
+ * Errors go through the shared error decoder, so error answers surface as InvoicePoolBizException.
  */
 @FeignClient(url = "${tower.gateway.url}", name = "INVOICE-POOL-ADAPTER", configuration = {
         InvoicePoolAdapterFeignConfig.class, InvoicePoolAdapterFeignExceptionConfig.class

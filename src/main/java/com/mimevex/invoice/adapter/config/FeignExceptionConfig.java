@@ -2,6 +2,7 @@ package com.mimevex.invoice.adapter.config;
 
 import com.mimevex.invoice.adapter.exception.InvoicePoolBizException;
 
+import feign.FeignException;
 import feign.Response;
 import feign.Util;
 import feign.codec.ErrorDecoder;
@@ -22,8 +23,8 @@ public class FeignExceptionConfig implements ErrorDecoder {
         log.info("feign client response:{}", response.toString());
         int status = response.status();
         try {
-            // Only 4xx statuses become an InvoicePoolBizException, thrown from decode rather than
-            // returned. Any other status, or a body that fails to read, ends in a null return.
+            // 4xx statuses become an InvoicePoolBizException thrown from decode. Any other status,
+            // or a body that fails to read, gets one with the status and body, returned below.
             if (status >= 400 && status < 500) {
                 if (status == 401) {
                     // A 401 stops here before the body is read, so its message is always this
@@ -36,7 +37,7 @@ public class FeignExceptionConfig implements ErrorDecoder {
         } catch (IOException e) {
             log.error("decode feign response error :{}", e.getMessage());
         }
-        return null;
+        return new InvoicePoolBizException(FeignException.errorStatus(methodKey, response).getMessage());
     }
 
 }

@@ -2,6 +2,7 @@ package com.mimevex.invoice.adapter.config;
 
 import com.mimevex.invoice.adapter.exception.InvoicePoolBizException;
 
+import feign.FeignException;
 import feign.Response;
 import feign.Util;
 import feign.codec.ErrorDecoder;
@@ -33,10 +34,11 @@ public class InvoicePoolAdapterFeignExceptionConfig implements ErrorDecoder {
                 throw new InvoicePoolBizException(errorStr);
             }
         } catch (IOException e) {
-            // A body that cannot be read is only logged.
+            // A body that cannot be read is logged, then reported below like any other status.
             log.error("decode feign response error :{}", e.getMessage());
         }
 
-        return null;
+        // Any other status becomes an InvoicePoolBizException with the status and the body.
+        return new InvoicePoolBizException(FeignException.errorStatus(methodKey, response).getMessage());
     }
 }
