@@ -70,7 +70,7 @@ public enum  CommonEnum {
      *  发票类型
      */
     VAT_SPECIAL_INVOICE("invoiceType","invoiceType","mto", "01-10-01","s","增值税专用发票"),
-    VAT_SPECIAL_ELECTRON_INVOICE("invoiceType","mto","standard", "01-10-06","se","增值税专用发票（电子）"),
+    VAT_SPECIAL_ELECTRON_INVOICE("invoiceType","invoiceType","mto", "01-10-06","se","增值税专用发票（电子）"),
     VAT_INVOICE("invoiceType","invoiceType","mto", "02-10-01","c","增值税普通发票"),
     VAT_JU_INVOICE("invoiceType","invoiceType","mto", "02-10-02","ju","增值税普通发票（卷票）"),
     VAT_ELECTRON_INVOICE("invoiceType","invoiceType","mto", "02-10-06","ce","增值税普通发票（电子）"),
