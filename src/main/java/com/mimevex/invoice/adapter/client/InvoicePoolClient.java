@@ -35,7 +35,7 @@ public interface InvoicePoolClient {
     BaseResponse<PurchaserListVO> advancedQueryInvoiceListV2(@PathVariable("tenant-id") Long tenantId,
                                                              @RequestParam("appId") String appId,
                                                              @RequestParam("startPaperDrewDate") String startDate,
-                                                             @RequestParam("endPaperDrewDate") String endtDate,
+                                                             @RequestParam("endPaperDrewDate") String endDate,
                                                              @RequestParam(value = "businessFlag", required = false, defaultValue = "false") Boolean businessFlag,
                                                              @RequestParam("pageNo") Long pageNo,
                                                              @RequestParam("pageSize") Long pageSize,
@@ -49,7 +49,7 @@ public interface InvoicePoolClient {
     BaseResponse<List<List<AdvanceStatisticsVO>>> invoicePoolStatistic(@PathVariable("tenant-id") Long tenantId,
                                                                        @RequestParam("appId") String appId,
                                                                        @RequestParam("startPaperDrewDate") String startDate,
-                                                                       @RequestParam("endPaperDrewDate") String endtDate,
+                                                                       @RequestParam("endPaperDrewDate") String endDate,
                                                                        @RequestHeader(name = "x-app-token") String appToken,
                                                                        @RequestBody AdvanceStatisticsRequest request);
 

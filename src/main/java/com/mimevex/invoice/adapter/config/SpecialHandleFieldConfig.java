@@ -116,9 +116,9 @@ public class SpecialHandleFieldConfig implements InitializingBean {
         // each rule has the form "<matchType>-><matchValue>,<targetOpe>-><targetValue>"
         List<RegulationFunction> regulationFunctionList =  regulation.stream().map(rule -> {
             String[] tmp = rule.split(",");
-            String[] matchs = tmp[0].split("->");
-            String matchType = matchs[0];
-            String matchValue = matchs.length == 1 ? "" : matchs[1];
+            String[] matches = tmp[0].split("->");
+            String matchType = matches[0];
+            String matchValue = matches.length == 1 ? "" : matches[1];
             String[] targets = tmp[1].split("->");
             String targetOpe = targets[0];
             // String.split drops trailing empty parts, so "set->" yields only "set", and the
@@ -129,10 +129,10 @@ public class SpecialHandleFieldConfig implements InitializingBean {
         }).collect(Collectors.toList());
 
         fields.keySet().forEach(index -> {
-            fields.get(index).stream().forEach(filed -> {
+            fields.get(index).stream().forEach(field -> {
                 // A key not below the number of rules throws IndexOutOfBoundsException. A field
                 // listed under two keys keeps whichever rule is put last.
-                regulationMap.put(filed, regulationFunctionList.get(index));
+                regulationMap.put(field, regulationFunctionList.get(index));
             });
         });
     }
@@ -140,8 +140,8 @@ public class SpecialHandleFieldConfig implements InitializingBean {
     /**
      * Fields without a rule, and values that match no rule, come back unchanged.
      */
-    public Object doMatch(String filed, Object value) {
-        RegulationFunction regulationFunction = regulationMap.get(filed);
+    public Object doMatch(String field, Object value) {
+        RegulationFunction regulationFunction = regulationMap.get(field);
 
         if (Objects.isNull(regulationFunction)) {
             return value;

@@ -148,7 +148,7 @@ public class PimInvoicePoolConverter {
                 BaseFieldMaps.PURCHASER_FIELD_MAP.getKey(String.valueOf(column.get("field"))),
                 String.valueOf(column.get("title"))));
         exportRequest.setExportFields(exportFields);
-        exportRequest.setItemExportFields(StatisticFieldMap.ITEM_EXPORT_FILED_MAP);
+        exportRequest.setItemExportFields(StatisticFieldMap.ITEM_EXPORT_FIELD_MAP);
         return exportRequest;
     }
 
