@@ -83,25 +83,25 @@ public class SpecialHandleFieldConfig implements InitializingBean {
             regulation = new ArrayList<>();
         }
 
-        List<String> plugins = new ArrayList<>();
-        plugins.add("redTime");
-        plugins.add("recogResponseTime");
-        plugins.add("veriRequestTime");
-        plugins.add("veriResponseTime");
-        plugins.add("authSyncTime");
-        plugins.add("authRequestTime");
-        plugins.add("authResponseTime");
-        plugins.add("matchTime");
-        plugins.add("reportTime");
-        plugins.add("paymentTime");
-        plugins.add("warnTime");
-        plugins.add("checkTime");
-        plugins.add("auditTime");
-        plugins.add("signForTime");
+        List<String> timeFields = new ArrayList<>();
+        timeFields.add("redTime");
+        timeFields.add("recogResponseTime");
+        timeFields.add("veriRequestTime");
+        timeFields.add("veriResponseTime");
+        timeFields.add("authSyncTime");
+        timeFields.add("authRequestTime");
+        timeFields.add("authResponseTime");
+        timeFields.add("matchTime");
+        timeFields.add("reportTime");
+        timeFields.add("paymentTime");
+        timeFields.add("warnTime");
+        timeFields.add("checkTime");
+        timeFields.add("auditTime");
+        timeFields.add("signForTime");
 
         // This always overwrites any configured key 0, so these time fields use regulation entry
         // 0.
-        fields.put(0,plugins);
+        fields.put(0,timeFields);
 
         // Parsed as type "in" with match values "1970-01-01 12:00:00.000" and "14400000",
         // operation "set" and target "". Matching time fields become empty strings. It goes in as
