@@ -58,8 +58,7 @@ public class ConvertInitConfig {
         resultMap.put("checkerName", "");
         resultMap.put("invoicerName", "");
         resultMap.put("remark", "");
-        PurchaserMainVO purchaserMainVO = new PurchaserMainVO();
-        BeanUtil.beanToMap(purchaserMainVO);
+        BeanUtil.beanToMap(new PurchaserMainVO());
         // With false, a value that cannot be converted to its property is not ignored, and an
         // exception here fails class loading with ExceptionInInitializerError.
         BeanUtil.fillBeanWithMap(resultMap, new MsPimInvoiceRow(), false);
